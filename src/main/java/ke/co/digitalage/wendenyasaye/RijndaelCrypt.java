@@ -24,9 +24,9 @@ public class RijndaelCrypt {
 
     private static String TRANSFORMATION = "AES/CBC/PKCS7Padding";
 
-    private static Cipher _cipher;
-    private static SecretKey _password;
-    private static IvParameterSpec _IVParamSpec;
+    private Cipher _cipher;
+    private SecretKey _password;
+    private IvParameterSpec _IVParamSpec;
 
     public RijndaelCrypt(String passphrase) {
         try {

@@ -49,6 +49,14 @@ public class HymnDetailsTest {
     }
 
     @Test
+    public void eachCipherKeepsItsOwnPassphrase() {
+        RijndaelCrypt cipher = new RijndaelCrypt("palacinapalacina");
+        String secret = cipher.encrypt("Rock of Ages");
+        new RijndaelCrypt("another passphrase");
+        assertEquals("Rock of Ages", cipher.decrypt(secret));
+    }
+
+    @Test
     public void languageSwitchesTheTextAndIsKeptForTheNextScreen() {
         HymnDetails details = open("3. Kalenjin sample three");
         click(details, R.id.btnEnglish);
