@@ -259,8 +259,8 @@ public class HymnDetails extends AppCompatActivity {
     }
 
     public void openActivationInfo() {
-        Intent Intent = new Intent(this, ActivationInfo.class);
-        startActivity(Intent);
+        Intent intent = new Intent(this, ActivationInfo.class);
+        startActivity(intent);
     }
 
     public void ShareHymn() {
@@ -425,8 +425,8 @@ public class HymnDetails extends AppCompatActivity {
     }
 
     public void ShowActivationPage(View v) {
-        Intent Intent = new Intent(this, ActivationInfo.class);
-        startActivity(Intent);
+        Intent intent = new Intent(this, ActivationInfo.class);
+        startActivity(intent);
     }
 
     public void SetActiveLanguage() {

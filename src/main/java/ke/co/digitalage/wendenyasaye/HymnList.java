@@ -153,8 +153,8 @@ public class HymnList extends AppCompatActivity {
         String[] from = {"hymn_name", "hymn_name_eng"};
         int[] to = {R.id.lblHymnName, R.id.lblHymnNameEng};
 
-        SimpleCursorAdapter myCursor = new SimpleCursorAdapter(HymnList.this, R.layout.listview_row, myData, from, to);
-        myList.setAdapter(myCursor);
+        SimpleCursorAdapter myAdapter = new SimpleCursorAdapter(HymnList.this, R.layout.listview_row, myData, from, to);
+        myList.setAdapter(myAdapter);
         myList.setOnItemClickListener(new ListClickHandler());
     }
 
@@ -197,8 +197,8 @@ public class HymnList extends AppCompatActivity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            TextView aFavCheck = (TextView) view.findViewById(R.id.lblHeading);
-            String stringTxt = aFavCheck.getText().toString();
+            TextView lblHeading = (TextView) view.findViewById(R.id.lblHeading);
+            String stringTxt = lblHeading.getText().toString();
             Intent intent;
 
             intent = new Intent(HymnList.this, HymnDetails.class);
@@ -209,12 +209,12 @@ public class HymnList extends AppCompatActivity {
     }
 
     public void ShowActivationPage(View v) {
-        Intent Intent = new Intent(this, ActivationInfo.class);
-        startActivity(Intent);
+        Intent intent = new Intent(this, ActivationInfo.class);
+        startActivity(intent);
     }
 
     public void openHymnNosPage() {
-        Intent Intent = new Intent(this, HymnNos.class);
-        startActivity(Intent);
+        Intent intent = new Intent(this, HymnNos.class);
+        startActivity(intent);
     }
 }
