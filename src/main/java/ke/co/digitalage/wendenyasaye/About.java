@@ -24,7 +24,7 @@ public class About extends AppCompatActivity {
         }
         String[] aDetails = {getString(R.string.app_name), "Version " + aVersion};
 
-        ListView lstAppDetails = (ListView) findViewById(R.id.lstAppDetails);
+        ListView lstAppDetails = findViewById(R.id.lstAppDetails);
         lstAppDetails.setAdapter(new ArrayAdapter<String>(this, R.layout.app_details_row, aDetails));
     }
 

@@ -16,10 +16,10 @@ public class ActivationInfo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activation_info);
 
-        EditText editTextActivationCode = (EditText) findViewById(R.id.editTextActivationCode);
-        ProgressBar pbActivate = (ProgressBar) findViewById(R.id.pbActivate);
-        TextView textViewMsg = (TextView) findViewById(R.id.textViewMsg);
-        Button buttonActivate = (Button) findViewById(R.id.buttonActivate);
+        EditText editTextActivationCode = findViewById(R.id.editTextActivationCode);
+        ProgressBar pbActivate = findViewById(R.id.pbActivate);
+        TextView textViewMsg = findViewById(R.id.textViewMsg);
+        Button buttonActivate = findViewById(R.id.buttonActivate);
 
         buttonActivate.setOnClickListener(new View.OnClickListener() {
             @Override

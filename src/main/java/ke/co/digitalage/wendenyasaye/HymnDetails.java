@@ -50,7 +50,7 @@ public class HymnDetails extends AppCompatActivity {
         this.getSupportActionBar().setHomeButtonEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView lblHymnDetail = (TextView) findViewById(R.id.lblHymnDetails);
+        TextView lblHymnDetail = findViewById(R.id.lblHymnDetails);
 
         Intent i = getIntent();
         myDbHelper = new SQLiteAssetHelper(this, "wendenyasaye.db", null, 2);
@@ -61,7 +61,7 @@ public class HymnDetails extends AppCompatActivity {
         //Make sure the screen stays on. Don't allow it to dim or go off
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        FloatingActionButton fabZoomIn = (FloatingActionButton) findViewById(R.id.fabZoomIn);
+        FloatingActionButton fabZoomIn = findViewById(R.id.fabZoomIn);
         fabZoomIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,7 +69,7 @@ public class HymnDetails extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fabZoomOut = (FloatingActionButton) findViewById(R.id.fabZoomOut);
+        FloatingActionButton fabZoomOut = findViewById(R.id.fabZoomOut);
         fabZoomOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +77,7 @@ public class HymnDetails extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fabPlayVideo = (FloatingActionButton) findViewById(R.id.fabPlayVideo);
+        FloatingActionButton fabPlayVideo = findViewById(R.id.fabPlayVideo);
         fabPlayVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,7 @@ public class HymnDetails extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fabFavourite = (FloatingActionButton) findViewById(R.id.fabFavourite);
+        FloatingActionButton fabFavourite = findViewById(R.id.fabFavourite);
         fabFavourite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,8 +95,8 @@ public class HymnDetails extends AppCompatActivity {
             }
         });
 
-        btnKalenjin = (Button) findViewById(R.id.btnKalenjin);
-        btnEnglish = (Button) findViewById(R.id.btnEnglish);
+        btnKalenjin = findViewById(R.id.btnKalenjin);
+        btnEnglish = findViewById(R.id.btnEnglish);
 
         btnKalenjin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,8 +119,8 @@ public class HymnDetails extends AppCompatActivity {
             }
         });
 
-        ImageButton btnNext = (ImageButton) findViewById(R.id.btnNext);
-        ImageButton btnPrevious = (ImageButton) findViewById(R.id.btnPrevious);
+        ImageButton btnNext = findViewById(R.id.btnNext);
+        ImageButton btnPrevious = findViewById(R.id.btnPrevious);
 
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class HymnDetails extends AppCompatActivity {
 
     public void LoadHymnDetails(int aHymnNo) {
         TextView lblHymnDetails;
-        lblHymnDetails = (TextView) findViewById(R.id.lblHymnDetails);
+        lblHymnDetails = findViewById(R.id.lblHymnDetails);
 
         RijndaelCrypt cipher = new RijndaelCrypt("palacinapalacina");
         String aTitle = myDbHelper.GetSelectedHymnTitle(String.valueOf(aHymnNo));
@@ -189,7 +189,7 @@ public class HymnDetails extends AppCompatActivity {
 
     public void LoadHymnDetailsEng(int aHymnNo) {
         TextView lblHymnDetails;
-        lblHymnDetails = (TextView) findViewById(R.id.lblHymnDetails);
+        lblHymnDetails = findViewById(R.id.lblHymnDetails);
 
         RijndaelCrypt cipher = new RijndaelCrypt("palacinapalacina");
         String aTitle = myDbHelper.GetSelectedHymnTitleEng(String.valueOf(aHymnNo));
@@ -200,7 +200,7 @@ public class HymnDetails extends AppCompatActivity {
 
     public void SetFontSize() {
         TextView lblHymnDetails;
-        lblHymnDetails = (TextView) findViewById(R.id.lblHymnDetails);
+        lblHymnDetails = findViewById(R.id.lblHymnDetails);
         int FontSize = myDbHelper.GetFontSize();
         lblHymnDetails.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSize);
     }
@@ -267,7 +267,7 @@ public class HymnDetails extends AppCompatActivity {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        TextView lblHymnDetails = (TextView) findViewById(R.id.lblHymnDetails);
+        TextView lblHymnDetails = findViewById(R.id.lblHymnDetails);
 
 
         String shareBody = "Wende Nyasaye App on PlayStore: " + "\n" + "I like the app and recommend it :)" + "\n"
@@ -311,7 +311,7 @@ public class HymnDetails extends AppCompatActivity {
                 mediaPlayer.start();
                 audioPlaying = true;
 
-                FloatingActionButton fabPlayVideo = (FloatingActionButton) findViewById(R.id.fabPlayVideo);
+                FloatingActionButton fabPlayVideo = findViewById(R.id.fabPlayVideo);
                 fabPlayVideo.setImageResource(R.drawable.ic_action_pause_circle_outline);
 
                 finalTime = mediaPlayer.getDuration();
@@ -320,7 +320,7 @@ public class HymnDetails extends AppCompatActivity {
                 seekbar.setProgress((int) startTime);
                 myHandler.postDelayed(UpdateSongTime, 100);
                 mediaPlayer.setOnCompletionListener(mediaPlayer -> {
-                    FloatingActionButton fabPlayVideoComp = (FloatingActionButton) findViewById(R.id.fabPlayVideo);
+                    FloatingActionButton fabPlayVideoComp = findViewById(R.id.fabPlayVideo);
                     fabPlayVideoComp.setImageResource(R.drawable.ic_action_play_circle_outline);
                     seekbar.setProgress(0);
                     audioPlaying = false;
@@ -341,13 +341,13 @@ public class HymnDetails extends AppCompatActivity {
                 seekbar.setProgress((int) startTime);
                 myHandler.postDelayed(this, 100);
                 if (startTime == finalTime) {
-                    FloatingActionButton fabPlayVideo = (FloatingActionButton) findViewById(R.id.fabPlayVideo);
+                    FloatingActionButton fabPlayVideo = findViewById(R.id.fabPlayVideo);
                     fabPlayVideo.setImageResource(R.drawable.ic_action_play_circle_outline);
                     return;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                FloatingActionButton fabPlayVideo = (FloatingActionButton) findViewById(R.id.fabPlayVideo);
+                FloatingActionButton fabPlayVideo = findViewById(R.id.fabPlayVideo);
                 fabPlayVideo.setImageResource(R.drawable.ic_action_play_circle_outline);
             }
         }
@@ -359,11 +359,11 @@ public class HymnDetails extends AppCompatActivity {
             PlayAudio("k" + sHymnNo);
             mediaPlayer.seekTo(aResumePosition);
             audioPlaying = true;
-            FloatingActionButton fabPlayVideo = (FloatingActionButton) findViewById(R.id.fabPlayVideo);
+            FloatingActionButton fabPlayVideo = findViewById(R.id.fabPlayVideo);
             fabPlayVideo.setImageResource(R.drawable.ic_action_pause_circle_outline);
         } catch (Exception ex) {
             ex.printStackTrace();
-            FloatingActionButton fabPlayVideo = (FloatingActionButton) findViewById(R.id.fabPlayVideo);
+            FloatingActionButton fabPlayVideo = findViewById(R.id.fabPlayVideo);
             fabPlayVideo.setImageResource(R.drawable.ic_action_play_circle_outline);
         }
     }
@@ -372,11 +372,11 @@ public class HymnDetails extends AppCompatActivity {
         try {
             mediaPlayer.pause();
             audioPlaying = false;
-            FloatingActionButton fabPlayVideo = (FloatingActionButton) findViewById(R.id.fabPlayVideo);
+            FloatingActionButton fabPlayVideo = findViewById(R.id.fabPlayVideo);
             fabPlayVideo.setImageResource(R.drawable.ic_action_play_circle_outline);
         } catch (Exception ex) {
             ex.printStackTrace();
-            FloatingActionButton fabPlayVideo = (FloatingActionButton) findViewById(R.id.fabPlayVideo);
+            FloatingActionButton fabPlayVideo = findViewById(R.id.fabPlayVideo);
             fabPlayVideo.setImageResource(R.drawable.ic_action_play_circle_outline);
         }
     }

@@ -42,7 +42,7 @@ public class HymnList extends AppCompatActivity {
         //Load all hymns
         PopulateListView2("",0);
 
-        EditText txtSearch = (EditText) findViewById(R.id.txtSearch);
+        EditText txtSearch = findViewById(R.id.txtSearch);
         txtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -122,7 +122,7 @@ public class HymnList extends AppCompatActivity {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        TextView lblHymnDetails = (TextView) findViewById(R.id.lblHymnDetails);
+        TextView lblHymnDetails = findViewById(R.id.lblHymnDetails);
 
 
         String shareBody = "Wende Nyasaye App on PlayStore: " + "\n" + "I like the app and recommend it :)" + "\n"
@@ -149,7 +149,7 @@ public class HymnList extends AppCompatActivity {
             startManagingCursor(myData);
         }
 
-        ListView myList = (ListView) findViewById(R.id.lstHymns);
+        ListView myList = findViewById(R.id.lstHymns);
         String[] from = {"hymn_name", "hymn_name_eng"};
         int[] to = {R.id.lblHymnName, R.id.lblHymnNameEng};
 
@@ -185,7 +185,7 @@ public class HymnList extends AppCompatActivity {
             myData.close();
         }
 
-        ListView myList = (ListView) findViewById(R.id.lstHymns);
+        ListView myList = findViewById(R.id.lstHymns);
         CustomArrayAdapter myAdapter = new CustomArrayAdapter(HymnList.this, data,"book_list", aTextToFind);
         myList.setAdapter(myAdapter);
 
@@ -197,7 +197,7 @@ public class HymnList extends AppCompatActivity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            TextView lblHeading = (TextView) view.findViewById(R.id.lblHeading);
+            TextView lblHeading = view.findViewById(R.id.lblHeading);
             String stringTxt = lblHeading.getText().toString();
             Intent intent;
 

@@ -32,7 +32,7 @@ public class HymnNos extends AppCompatActivity {
 
         generateHymnNos();
 
-        GridView gridView = (GridView) findViewById(R.id.gridview);
+        GridView gridView = findViewById(R.id.gridview);
         gridView.setAdapter(new TextViewAdapter(this,  NoList));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView parent, View v, int position, long id) {
