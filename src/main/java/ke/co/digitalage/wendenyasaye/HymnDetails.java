@@ -50,8 +50,6 @@ public class HymnDetails extends AppCompatActivity {
         this.getSupportActionBar().setHomeButtonEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView lblHymnDetail = findViewById(R.id.lblHymnDetails);
-
         Intent i = getIntent();
         myDbHelper = new SQLiteAssetHelper(this, "wendenyasaye.db", null, 2);
         myDbHelper.getReadableDatabase();
@@ -267,8 +265,6 @@ public class HymnDetails extends AppCompatActivity {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        TextView lblHymnDetails = findViewById(R.id.lblHymnDetails);
-
 
         String shareBody = "Wende Nyasaye App on PlayStore: " + "\n" + "I like the app and recommend it :)" + "\n"
                 + "\n" + "https://play.google.com/store/apps/details?id=ke.co.digitalage.wendenyasaye";

@@ -122,8 +122,6 @@ public class HymnList extends AppCompatActivity {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        TextView lblHymnDetails = findViewById(R.id.lblHymnDetails);
-
 
         String shareBody = "Wende Nyasaye App on PlayStore: " + "\n" + "I like the app and recommend it :)" + "\n"
                 + "\n" + "https://play.google.com/store/apps/details?id=ke.co.digitalage.wendenyasaye";
@@ -173,14 +171,9 @@ public class HymnList extends AppCompatActivity {
 
         ArrayList<ChapterSection> data = new ArrayList<ChapterSection>();
 
-        String[] data2 = new String[2];
-
         if (myData != null) {
             while (myData.moveToNext()) {
-                data2[0] = myData.getString(1);
-                data2[1] = myData.getString(2);
-
-                data.add(new ChapterSection(data2[0], data2[1]));
+                data.add(new ChapterSection(myData.getString(1), myData.getString(2)));
             }
             myData.close();
         }

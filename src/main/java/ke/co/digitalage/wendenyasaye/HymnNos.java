@@ -27,9 +27,6 @@ public class HymnNos extends AppCompatActivity {
         myDbHelper = new SQLiteAssetHelper(this, "wendenyasaye.db", null, 2);
         myDbHelper.getReadableDatabase();
 
-        Intent i = getIntent();
-        String aHymnTitle = String.valueOf(i.getStringExtra("selected-item"));
-
         generateHymnNos();
 
         GridView gridView = findViewById(R.id.gridview);
