@@ -39,8 +39,9 @@ public class HymnListTest {
         HymnList list = start();
         assertEquals("1. Kalenjin sample one;2. Kalenjin sample two;3. Kalenjin sample three;"
                 + "4. Kalenjin sample four;5. Kalenjin sample five;", headings(list));
-        assertEquals("Amazing Grace", ((ChapterSection) ((ListView) list.findViewById(R.id.lstHymns)).getItemAtPosition(0)).content);
-        assertTrue(((ListView) list.findViewById(R.id.lstHymns)).getHeight() > 0);
+        ListView lstHymns = list.findViewById(R.id.lstHymns);
+        assertEquals("Amazing Grace", ((ChapterSection) lstHymns.getItemAtPosition(0)).content);
+        assertTrue(lstHymns.getHeight() > 0);
     }
 
     @Test
